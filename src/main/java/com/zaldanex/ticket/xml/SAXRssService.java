@@ -18,6 +18,8 @@ public class SAXRssService {
 	 */
 	public static List<TicketTrade> readRssXml(InputSource is) throws Exception {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		// The handler matches elements by localName, which only a namespace-aware parser fills.
+		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
 		// An unsupported feature is ignored and parsing goes ahead with the defaults.
 		try {
