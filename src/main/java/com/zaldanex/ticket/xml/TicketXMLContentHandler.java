@@ -60,6 +60,8 @@ public class TicketXMLContentHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName, Attributes attributes)
 			throws SAXException {
 		Log.i("TicketXMLContentHandler", "startElement:localName=" + localName);
+		// Drop whitespace before this start tag, so a field holds only its own text.
+		currentDataBuilder.setLength(0);
 		if (kItemElementName.equals(localName)) {
 			item = new TicketTrade();
 			startItemElementFlag = true;
@@ -72,9 +74,7 @@ public class TicketXMLContentHandler extends DefaultHandler {
 		// Text outside an item is not stored, but the buffer is still cleared below.
 		if (startItemElementFlag == true) {
 
-			// The buffer holds all text since the previous end tag, including whitespace before
-			// this element's start tag. For example, "\n  Foo" becomes the title when a newline
-			// and indent come before <title>Foo</title>.
+			// The buffer holds the text since this element's start tag.
 			String currentData = currentDataBuilder.toString();
 			// Names match case-insensitively, unlike the exact match in DomXmlReader.
 			if (localName.equalsIgnoreCase(kTitleElementName)) {
@@ -90,8 +90,7 @@ public class TicketXMLContentHandler extends DefaultHandler {
 				startItemElementFlag = false;
 			}
 		}
-		// Clearing after every end tag keeps each field's text limited to what came after the
-		// previous end tag.
+		// Cleared after every end tag as well as at every start tag.
 		currentDataBuilder.setLength(0);
 	}
 }

@@ -37,9 +37,9 @@ public class RssReadersTest {
 				first.pubDate));
 		assertNull(first.author);
 		TicketTrade second = trades.get(1);
-		// <Link> matches regardless of case; the newline after </Link> stays in the description.
+		// <Link> matches regardless of case; the newline before <description> is not kept.
 		assertEquals("L2", second.link);
-		assertEquals("\nD2", second.description);
+		assertEquals("D2", second.description);
 	}
 
 	@Test
