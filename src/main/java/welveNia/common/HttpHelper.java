@@ -60,7 +60,7 @@ public class HttpHelper {
 	public static List<TrainInfo> getTrainInfoList(String postBackMessage)
 			throws JSONException {
 
-		List<TrainInfo> TrainArray = new ArrayList<TrainInfo>();
+		List<TrainInfo> trainArray = new ArrayList<TrainInfo>();
 
 		JSONObject jsonObject = new JSONObject(postBackMessage);
 		// "item" and "title" are required. A missing one throws JSONException instead of giving an
@@ -90,7 +90,7 @@ public class HttpHelper {
 				String endTime = trainObject.getString("endTime");// 结束时间
 				String takeTime = trainObject.getString("takeTime");// 耗时
 				String trainGrade = trainObject.getString("trainGrade");// 火车等级
-				String mileAge = trainObject.getString("mileage");// 里程
+				String mileage = trainObject.getString("mileage");// 里程
 
 				// 硬座
 				String hardSeat = HttpHelper.isNullParam(trainObject,
@@ -148,7 +148,7 @@ public class HttpHelper {
 				Log.i("RemainSearch.startStationValue", startStationValue);
 				Log.i("RemainSearch.arriveStationValue", arriveStationValue);
 
-				// 封装到TrainInfo绑定对象，添加到TrainArray数组中
+				// 封装到TrainInfo绑定对象，添加到trainArray数组中
 				TrainInfo trainInfo = new TrainInfo();
 				trainInfo.setTrainCode(trainCodeValue);
 				trainInfo.setStartStation(startStationValue);
@@ -173,18 +173,17 @@ public class HttpHelper {
 				trainInfo.secondSeatPrice = twoSeatPrc;
 				trainInfo.vagSleepPrice = vagSleeperPrc;
 				trainInfo.grade = trainGrade;
-				trainInfo.mileage = mileAge;
+				trainInfo.mileage = mileage;
 
 				if (haveSeat.equals("有")) {
 					trainInfo.setHaveSeat(true);
 				} else {
 					trainInfo.setHaveSeat(false);
 				}
-				TrainArray.add(trainInfo);
+				trainArray.add(trainInfo);
 			}
-			return TrainArray;
 		}
-		return TrainArray;
+		return trainArray;
 	}
 
 	/**
