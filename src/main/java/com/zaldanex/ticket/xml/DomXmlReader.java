@@ -46,7 +46,7 @@ public class DomXmlReader {
 			NodeList items = root.getElementsByTagName("item");
 			Log.i("item.num", String.valueOf(items.getLength()));
 			for (int i = 0; i < items.getLength(); i++) {
-				TicketTrade trainTrade = new TicketTrade();
+				TicketTrade ticketTrade = new TicketTrade();
 				Element currentNode = (Element) items.item(i);
 				NodeList childsNodes = currentNode.getChildNodes();
 				for (int j = 0; j < childsNodes.getLength(); j++) {
@@ -58,30 +58,30 @@ public class DomXmlReader {
 						// Tag names must match exactly, including case. Unknown tags are ignored,
 						// and a repeated tag overwrites the earlier value.
 						if ("title".equals(childNode.getNodeName())) {
-							trainTrade.title = (childNode.getTextContent());
+							ticketTrade.title = childNode.getTextContent();
 						} else if ("author".equals(childNode.getNodeName())) {
-							trainTrade.author = childNode.getTextContent();
-							Log.i("DOMXmlReader author", trainTrade.author);
+							ticketTrade.author = childNode.getTextContent();
+							Log.i("DOMXmlReader author", ticketTrade.author);
 						} else if ("category".equals(childNode.getNodeName())) {
-							trainTrade.category = childNode.getTextContent();
-							Log.i("DOMXmlReader category", trainTrade.category);
+							ticketTrade.category = childNode.getTextContent();
+							Log.i("DOMXmlReader category", ticketTrade.category);
 						} else if ("pubDate".equals(childNode.getNodeName())) {
-							trainTrade.pubDate = childNode.getTextContent();
-							Log.i("DOMXmlReader pubDate", trainTrade.pubDate);
+							ticketTrade.pubDate = childNode.getTextContent();
+							Log.i("DOMXmlReader pubDate", ticketTrade.pubDate);
 						} else if ("comments".equals(childNode.getNodeName())) {
-							trainTrade.comments = childNode.getTextContent();
-							Log.i("DOMXmlReader comments", trainTrade.comments);
+							ticketTrade.comments = childNode.getTextContent();
+							Log.i("DOMXmlReader comments", ticketTrade.comments);
 						} else if ("description".equals(childNode.getNodeName())) {
-							trainTrade.description = childNode.getTextContent();
-							Log.i("DOMXmlReader description", trainTrade.description);
+							ticketTrade.description = childNode.getTextContent();
+							Log.i("DOMXmlReader description", ticketTrade.description);
 						} else if ("link".equals(childNode.getNodeName())) {
-							trainTrade.link = (childNode.getTextContent());
-							Log.i("DOMXmlReader link", trainTrade.link);
+							ticketTrade.link = childNode.getTextContent();
+							Log.i("DOMXmlReader link", ticketTrade.link);
 						}
 					}
 				}
 				// Every item is added, even one with no known children; its fields then stay null.
-				currentList.add(trainTrade);
+				currentList.add(ticketTrade);
 			}
 			// Reached only when parsing succeeds, so the stream is closed only on that path.
 			is.close();
