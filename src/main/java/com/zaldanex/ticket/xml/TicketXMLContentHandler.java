@@ -16,7 +16,7 @@ import welveNia.common.TicketTrade;
  * startDocument has run.
  */
 public class TicketXMLContentHandler extends DefaultHandler {
-	private Boolean startItemElementFlag = false;
+	private boolean startItemElementFlag = false;
 	private List<TicketTrade> ticketItemList;
 	private TicketTrade item;
 	private String preTag;
@@ -72,7 +72,7 @@ public class TicketXMLContentHandler extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName) throws SAXException {
 		Log.i("TicketXMLContentHandler", "endElement:localName=" + localName);
 		// Text outside an item is not stored, but the buffer is still cleared below.
-		if (startItemElementFlag == true) {
+		if (startItemElementFlag) {
 
 			// The buffer holds the text since this element's start tag.
 			String currentData = currentDataBuilder.toString();
